@@ -1,0 +1,18 @@
+// Stands in for the simulation runtime, which is not available: elementnumber particles.
+package org.colos.ejs.library.control.displayejs;
+
+import org.opensourcephysics.displayejs.ElementSet;
+import org.opensourcephysics.displayejs.InteractiveParticle;
+
+public class ControlParticleSet extends ControlParticle {
+  private final ElementSet set = new ElementSet();
+
+  @Override
+  public Object getObject() { return set; }
+
+  @Override
+  protected void apply() {
+    set.resize((int) number("elementnumber", -1, 1), InteractiveParticle::new);
+    for (int i = 0; i < set.elements.size(); i++) set((InteractiveParticle) set.elements.get(i), i);
+  }
+}
