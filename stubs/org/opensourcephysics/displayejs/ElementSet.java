@@ -4,6 +4,7 @@ package org.opensourcephysics.displayejs;
 import java.awt.Graphics2D;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.ObjIntConsumer;
 import java.util.function.Supplier;
 import org.opensourcephysics.drawing2d.Drawable;
 import org.opensourcephysics.drawing2d.DrawingPanel2D;
@@ -11,10 +12,12 @@ import org.opensourcephysics.drawing2d.DrawingPanel2D;
 public class ElementSet implements Drawable {
   public final List<Drawable> elements = new ArrayList<>();
 
-  /** Keeps the first count elements, and adds new ones up to count. */
-  public void resize(int count, Supplier<? extends Drawable> element) {
+  /** Keeps count elements, adding new ones made by element, and sets each with its index. */
+  @SuppressWarnings("unchecked")
+  public <T extends Drawable> void fill(int count, Supplier<T> element, ObjIntConsumer<T> setter) {
     while (elements.size() > count) elements.remove(count);
     while (elements.size() < count) elements.add(element.get());
+    for (int i = 0; i < count; i++) setter.accept((T) elements.get(i), i);
   }
 
   @Override

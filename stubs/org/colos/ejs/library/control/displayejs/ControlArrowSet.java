@@ -15,15 +15,13 @@ public class ControlArrowSet extends ControlElement {
 
   @Override
   protected void apply() {
-    set.resize((int) number("elementnumber", -1, 1), InteractivePoligon::new);
-    for (int i = 0; i < set.elements.size(); i++) {
-      InteractivePoligon segment = (InteractivePoligon) set.elements.get(i);
+    set.fill((int) number("elementnumber", -1, 1), InteractivePoligon::new, (segment, i) -> {
       double x = number("x", i, 0), y = number("y", i, 0);
       segment.x = new double[] {x, x + number("sizex", i, 1)};
       segment.y = new double[] {y, y + number("sizey", i, 1)};
       segment.color = color("color", i, Color.black);
       segment.stroke = number("stroke", i, 1);
       segment.visible = flag("visible", i, true);
-    }
+    });
   }
 }

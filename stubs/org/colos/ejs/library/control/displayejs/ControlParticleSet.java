@@ -12,7 +12,6 @@ public class ControlParticleSet extends ControlParticle {
 
   @Override
   protected void apply() {
-    set.resize((int) number("elementnumber", -1, 1), InteractiveParticle::new);
-    for (int i = 0; i < set.elements.size(); i++) set((InteractiveParticle) set.elements.get(i), i);
+    set.fill((int) number("elementnumber", -1, 1), InteractiveParticle::new, this::set);
   }
 }

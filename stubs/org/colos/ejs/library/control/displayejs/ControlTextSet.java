@@ -12,7 +12,6 @@ public class ControlTextSet extends ControlText {
 
   @Override
   protected void apply() {
-    set.resize((int) number("elementnumber", -1, 1), InteractiveText::new);
-    for (int i = 0; i < set.elements.size(); i++) set((InteractiveText) set.elements.get(i), i);
+    set.fill((int) number("elementnumber", -1, 1), InteractiveText::new, this::set);
   }
 }
