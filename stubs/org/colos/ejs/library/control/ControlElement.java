@@ -82,7 +82,8 @@ public abstract class ControlElement {
   /** A colour: a Color, "r,g,b", a colour's name, or null (no colour). */
   protected Color color(String name, int index, Color otherwise) {
     Object value = value(name, index);
-    if (value == null || value instanceof Color) return value == null ? otherwise : (Color) value;
+    if (value == null) return otherwise;
+    if (value instanceof Color color) return color;
     String[] rgb = value.toString().split(",");
     if (rgb.length == 3) return new Color(Integer.parseInt(rgb[0].trim()), Integer.parseInt(rgb[1].trim()), Integer.parseInt(rgb[2].trim()));
     try {
