@@ -19,8 +19,9 @@ public class bohrh extends org.colos.ejs.library.AbstractModel {
 		boolean _decorateFrames = true;
 		if (_args != null) {
 			for (int i = 0; i<_args.length; i++) {
-				// The look-and-feel name is the argument that follows the flag.
-				if (_args[i].equals("-_lookAndFeel")) { i++; _string = _args[i]; }
+				// The look-and-feel name is the argument that follows the flag; a flag with nothing
+				// after it is ignored.
+				if (_args[i].equals("-_lookAndFeel") && i+1<_args.length) { i++; _string = _args[i]; }
 				else if (_args[i].equals("-_decorateWindows")) _decorateFrames = true; 
 				else if (_args[i].equals("-_doNotDecorateWindows")) _decorateFrames = false; 
 			}

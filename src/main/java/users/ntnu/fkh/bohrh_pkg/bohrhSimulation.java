@@ -17,14 +17,14 @@ class bohrhSimulation extends org.colos.ejs.library.Simulation {
 		if (_model._isApplet()) _model._getApplet().captureWindow(_model,"Frame");
 		setFPS(20);
 		this.setStepsPerDisplay (_model._getStepsPerDisplay ());
-		// Both branches reset and end with autoplay on. They differ only in whether autoplay is
-		// set before or after reset() runs.
+		// With autoplay on, it is set before reset() so that the run starts at once; otherwise the
+		// simulation waits for play.
 		if (_autoplay) {
 			this.setAutoplay (true);
 			reset();
 		} else {
 			reset();
-			this.setAutoplay (true);
+			this.setAutoplay (false);
 		}
 		addDescriptionPage ("Intro Page", "bohrh_Intro 1.html",558,339);
 	}

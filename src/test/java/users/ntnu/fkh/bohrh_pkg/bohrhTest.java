@@ -113,6 +113,11 @@ class bohrhTest {
       assertEquals(0, model.cta);
     });
     assertTrue(grows(model));
+    // a model made not to play on its own stays still after a reset too
+    bohrh still = new bohrh();
+    started.add(still);
+    click(still._view.reset);
+    assertFalse(grows(still));
   }
 
   @Test
