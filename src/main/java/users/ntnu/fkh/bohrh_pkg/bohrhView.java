@@ -234,7 +234,7 @@ class bohrhView extends EjsControl implements View  {
       // keeps its identity and its length. At most the shorter of the two lengths is copied. For
       // example, a 3-element input into a 5-element model array overwrites indices 0 to 2 and
       // leaves 3 and 4 as they were. An empty input changes nothing.
-      double[] aux = (double[]) (double[]) getValue("r").getObject();
+      double[] aux = (double[]) getValue("r").getObject();
       int len = aux.length;
       if(len>_model.r.length) len = _model.r.length;
       for(int i=0; i<len; i++) {
@@ -242,7 +242,7 @@ class bohrhView extends EjsControl implements View  {
       }        
     }
     if(  "r2".equals(_element)) {
-      double[] aux = (double[]) (double[]) getValue("r2").getObject();
+      double[] aux = (double[]) getValue("r2").getObject();
       int len = aux.length;
       if(len>_model.r2.length) len = _model.r2.length;
       for(int i=0; i<len; i++) {
@@ -250,7 +250,7 @@ class bohrhView extends EjsControl implements View  {
       }        
     }
     if(  "ey".equals(_element)) {
-      double[] aux = (double[]) (double[]) getValue("ey").getObject();
+      double[] aux = (double[]) getValue("ey").getObject();
       int len = aux.length;
       if(len>_model.ey.length) len = _model.ey.length;
       for(int i=0; i<len; i++) {
@@ -259,7 +259,7 @@ class bohrhView extends EjsControl implements View  {
     }
     if(  "color".equals(_element)) {
       // The colour entries are copied as plain Object references, with no check on their type.
-      Object[] aux = (Object[]) (Object[]) getValue("color").getObject();
+      Object[] aux = (Object[]) getValue("color").getObject();
       int len = aux.length;
       if(len>_model.color.length) len = _model.color.length;
       for(int i=0; i<len; i++) {
@@ -267,7 +267,7 @@ class bohrhView extends EjsControl implements View  {
       }        
     }
     if(  "title".equals(_element)) {
-      String[] aux = (String[]) (String[]) getValue("title").getObject();
+      String[] aux = (String[]) getValue("title").getObject();
       int len = aux.length;
       if(len>_model.title.length) len = _model.title.length;
       for(int i=0; i<len; i++) {
@@ -275,7 +275,7 @@ class bohrhView extends EjsControl implements View  {
       }        
     }
     if(  "ty".equals(_element)) {
-      double[] aux = (double[]) (double[]) getValue("ty").getObject();
+      double[] aux = (double[]) getValue("ty").getObject();
       int len = aux.length;
       if(len>_model.ty.length) len = _model.ty.length;
       for(int i=0; i<len; i++) {
@@ -283,7 +283,7 @@ class bohrhView extends EjsControl implements View  {
       }        
     }
     if(  "show".equals(_element)) {
-      boolean[] aux = (boolean[]) (boolean[]) getValue("show").getObject();
+      boolean[] aux = (boolean[]) getValue("show").getObject();
       int len = aux.length;
       if(len>_model.show.length) len = _model.show.length;
       for(int i=0; i<len; i++) {
