@@ -26,7 +26,7 @@ public class bohrh extends org.colos.ejs.library.AbstractModel {
 				else if (_args[i].equals("-_doNotDecorateWindows")) _decorateFrames = false; 
 			}
 		}
-		if (_string != null) org.opensourcephysics.display.OSPRuntime.setLookAndFeel(_decorateFrames, _string);;
+		if (_string != null) org.opensourcephysics.display.OSPRuntime.setLookAndFeel(_decorateFrames, _string);
 		org.opensourcephysics.tools.ResourceLoader.addSearchPath(_getModelDirectory());
 		boolean _runDirectly = false;
 		try {
@@ -180,7 +180,7 @@ public class bohrh extends org.colos.ejs.library.AbstractModel {
 		private double __state []= null;
 		_ODE_evolution1 () { initArrays (); resetSolver (); }
 		private void initArrays () {
-			__state = new double [2];;
+			__state = new double [2];
 		}
 		/**
 		 * Rebuilds the Euler solver from the current cta, t and dt, so a changed angle or step
@@ -214,7 +214,7 @@ public class bohrh extends org.colos.ejs.library.AbstractModel {
 		 * The rates are constant within a step, so each Euler step advances the angle by exactly
 		 * omega*dt and time by dt. With omega 2π and dt 0.05 that is 0.314 rad.
 		 */
-		public void getRate (double [] state, double [] rate) {;
+		public void getRate (double [] state, double [] rate) {
 			int __index =0;
 			double cta = state [__index++];
 			double t = state [__index++];

@@ -34,7 +34,7 @@ class bohrhSimulation extends org.colos.ejs.library.Simulation {
 	 */
 	@Override
 	public java.util.List<String> getWindowsList() {
-		java.util.List<String> list = new java.util.ArrayList<String>();;
+		java.util.List<String> list = new java.util.ArrayList<String>();
 		// Window names here, in getMainWindow and in captureWindow must all match the view element
 		// Frame.
 		list.add("Frame"); // Do not translate
