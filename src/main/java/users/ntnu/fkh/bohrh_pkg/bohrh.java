@@ -31,8 +31,7 @@ public class bohrh extends org.colos.ejs.library.AbstractModel {
 		boolean _runDirectly = false;
 		try {
 			if (System.getProperty("osp_ejs")!=null) {
-				String  _path = "D:/EJS_4.1/bin/config/";
-				org.colos.ejs.library.Simulation.setPathToLibrary(_path);
+				org.colos.ejs.library.Simulation.setPathToLibrary("D:/EJS_4.1/bin/config/");
 				_runDirectly = true;
 			}
 		} catch (Exception _exc) {
@@ -216,9 +215,6 @@ public class bohrh extends org.colos.ejs.library.AbstractModel {
 		 */
 		public void getRate (double [] state, double [] rate) {
 			int __index =0;
-			double cta = state [__index++];
-			double t = state [__index++];
-			__index =0;
 			rate [__index++] = omega;
 			rate [__index++] = 1;
 		}
