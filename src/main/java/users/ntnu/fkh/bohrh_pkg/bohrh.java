@@ -15,18 +15,18 @@ public class bohrh extends org.colos.ejs.library.AbstractModel {
 	 * @param _args String[]
 	 */
 	public static void main(String[] _args) {
-		String _string = null;
+		String _lookAndFeel = null;
 		boolean _decorateFrames = true;
 		if (_args != null) {
 			for (int i = 0; i<_args.length; i++) {
 				// The look-and-feel name is the argument that follows the flag; a flag with nothing
 				// after it is ignored.
-				if (_args[i].equals("-_lookAndFeel") && i+1<_args.length) { i++; _string = _args[i]; }
+				if (_args[i].equals("-_lookAndFeel") && i+1<_args.length) { i++; _lookAndFeel = _args[i]; }
 				else if (_args[i].equals("-_decorateWindows")) _decorateFrames = true; 
 				else if (_args[i].equals("-_doNotDecorateWindows")) _decorateFrames = false; 
 			}
 		}
-		if (_string != null) org.opensourcephysics.display.OSPRuntime.setLookAndFeel(_decorateFrames, _string);
+		if (_lookAndFeel != null) org.opensourcephysics.display.OSPRuntime.setLookAndFeel(_decorateFrames, _lookAndFeel);
 		org.opensourcephysics.tools.ResourceLoader.addSearchPath(_getModelDirectory());
 		boolean _runDirectly = false;
 		try {
